@@ -27,7 +27,8 @@ public class RTest {
 		assertEquals(R.mipmap.ic_launcher, info.icon);
 		assertEquals(R.mipmap.ic_launcher_round, info.roundIconRes);
 		assertEquals(R.style.AppTheme, info.theme);
-		assertTrue(res.getDrawable(info.roundIconRes, null) instanceof AdaptiveIconDrawable);
+		for (int icon : new int[] {info.icon, info.roundIconRes})
+			assertTrue(res.getDrawable(icon, null) instanceof AdaptiveIconDrawable);
 	}
 
 	@Test
